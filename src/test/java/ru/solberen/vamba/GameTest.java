@@ -62,7 +62,8 @@ public abstract class GameTest {
 	/** Points the game at a fresh server stand-in, or at a closed loopback port. */
 	void server(boolean on) throws Exception {
 		if (on) server = GameServer.start(0);
-		pref("Champions", "PHPPath", on ? "http://127.0.0.1:" + server.port() + "/" : "http://127.0.0.1:9/");
+		GAMES.PHPPath = on ? "http://127.0.0.1:" + server.port() + "/" : "http://127.0.0.1:9/";
+		pref("Champions", "PHPPath", GAMES.PHPPath);
 	}
 
 	void pref(String file, String key, String value) {
@@ -130,6 +131,33 @@ public abstract class GameTest {
 	void tapCell(int[] c) {
 		tap((view.InKvX1[c[0]][c[1]][c[2]] + view.InKvX2[c[0]][c[1]][c[2]]) / 2f,
 				(view.InKvY1[c[0]][c[1]][c[2]] + view.InKvY2[c[0]][c[1]][c[2]]) / 2f);
+	}
+
+	/** From the board to the account panel: About, the lamp, the panel's first button. */
+	void openPanel() {
+		tap(view.aBut8, view.bBut8, view.cBut8, view.dBut8);
+		tap(view.aAcc, view.bAcc, view.cAcc, view.dAcc);
+		click(R.id.buttonA1);
+	}
+
+	void click(int id) {
+		activity.findViewById(id).performClick();
+	}
+
+	void type(int id, String text) {
+		((android.widget.TextView) activity.findViewById(id)).setText(text);
+	}
+
+	String text(int id) {
+		return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	void fill(String nick, String pw, String mail, String city, String country) {
+		type(R.id.EditTextA1, nick);
+		type(R.id.EditTextA2, pw);
+		type(R.id.EditTextA3, mail);
+		type(R.id.EditTextA4, city);
+		type(R.id.EditTextA5, country);
 	}
 
 	int pixel(int x, int y) {
