@@ -163,7 +163,8 @@ public class StartAndPlayTest extends GameTest {
 		assertEquals(center(R.drawable.flag_rus), view.BMFlag.getPixel(view.BMFlag.getWidth() / 2, view.BMFlag.getHeight() / 2));
 		tap(view.aSound, view.bSound, view.cSound, view.dSound);
 		assertFalse(view.O_SoundW);
-		assertEquals(center(R.drawable.soundn), pixel((view.aSound + view.cSound) / 2, (view.bSound + view.dSound) / 2));
+		Bitmap off = BitmapFactory.decodeResource(activity.getResources(), R.drawable.soundn);
+		assertEquals(off.getPixel(off.getWidth() / 2, off.getHeight() / 4), pixel((view.aSound + view.cSound) / 2, (3 * view.bSound + view.dSound) / 4));
 		assertEquals("1", pref("Champions", "Lang"));
 		assertEquals("0", pref("Champions", "Sound"));
 		controller.pause().stop().destroy();
