@@ -1,3 +1,4 @@
+// Stand-in for the game's server (the real one can't be had): see the class comment below.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
