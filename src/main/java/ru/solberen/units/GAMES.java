@@ -134,7 +134,11 @@ public class GAMES {
 		}
 	}
 
-	// адреса мировой таблицы и статистики
+	// адреса мировой таблицы и статистики; без ответа - PHPPath
+	private static String Path(String Link) {
+		return Link.equals("") ? PHPPath : Link;
+	}
+
 	public static void ReadLinkWT() {
 		POST(PHPPath, "Com", "LinkWT");
 		LinkWT = WTGood ? ResultPOST : "";
@@ -147,11 +151,11 @@ public class GAMES {
 
 	// статистика
 	public static void ServerWriteStat1(int Kol, int New) {
-		POST(LinkStat.equals("") ? PHPPath : LinkStat, "Com", "Stat1", "Kol", "" + Kol, "New", "" + New);
+		POST(Path(LinkStat), "Com", "Stat1", "Kol", "" + Kol, "New", "" + New);
 	}
 
 	public static void ServerWriteStat2(int Kol, String Name) {
-		POST(LinkStat.equals("") ? PHPPath : LinkStat, "Com", "Stat2", "Kol", "" + Kol, "Name", Name);
+		POST(Path(LinkStat), "Com", "Stat2", "Kol", "" + Kol, "Name", Name);
 	}
 
 	public static void NullStat() {
@@ -159,11 +163,11 @@ public class GAMES {
 	}
 
 	public static void ServerWriteStat3(int[] S) {
-		POST(LinkStat.equals("") ? PHPPath : LinkStat, "Com", "Stat3", "M1", "" + S[1], "M2", "" + S[2], "M3", "" + S[3]);
+		POST(Path(LinkStat), "Com", "Stat3", "M1", "" + S[1], "M2", "" + S[2], "M3", "" + S[3]);
 	}
 
 	public static void ServerReadStat() {
-		POST(LinkStat.equals("") ? PHPPath : LinkStat, "Com", "ReadStat");
+		POST(Path(LinkStat), "Com", "ReadStat");
 		if (!WTGood) return;
 		try {
 			String[] L = ResultPOST.split("\n", -1);
@@ -178,19 +182,19 @@ public class GAMES {
 
 	// мировая таблица
 	public static String ServerWriteRes(String Name, String Country, String City, String Sex, int Score, String R1, String R2) {
-		POST(LinkWT.equals("") ? PHPPath : LinkWT, "Com", "WriteRes", "Name", Name, "Country", Country, "City", City,
+		POST(Path(LinkWT), "Com", "WriteRes", "Name", Name, "Country", Country, "City", City,
 				"Sex", Sex, "Score", "" + Score, "R1", R1, "R2", R2);
 		if (WTGood && !ResultPOST.matches("[0-9]+")) WTGood = false;
 		return ResultPOST;
 	}
 
 	public static String ServerReadKols(int Table) {
-		POST(LinkWT.equals("") ? PHPPath : LinkWT, "Com", "ReadKols", "Table", "" + Table);
+		POST(Path(LinkWT), "Com", "ReadKols", "Table", "" + Table);
 		return ResultPOST;
 	}
 
 	public static void ServerReadTop10(int Table) {
-		POST(LinkWT.equals("") ? PHPPath : LinkWT, "Com", "ReadTop10", "Table", "" + Table);
+		POST(Path(LinkWT), "Com", "ReadTop10", "Table", "" + Table);
 		for (int i = 1; i <= 10; i++) { WTPlace[i] = ""; WTNick[i] = "#"; WTScore[i] = ""; }
 		if (!WTGood || ResultPOST.equals("")) return;
 		String[] L = ResultPOST.split("\n");

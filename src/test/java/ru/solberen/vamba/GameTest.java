@@ -128,6 +128,13 @@ public abstract class GameTest {
 		for (int n = 0; n < codes.length; n++) view.AA[1][n + 1][1] = codes[n];
 	}
 
+	/** Leaves one takeable pair on the board and takes it: the field is cleared. */
+	void clearLevel() {
+		leave("s1", "s1");
+		tapCell(new int[] {1, 1, 1});
+		tapCell(new int[] {1, 2, 1});
+	}
+
 	void tapCell(int[] c) {
 		tap((view.InKvX1[c[0]][c[1]][c[2]] + view.InKvX2[c[0]][c[1]][c[2]]) / 2f,
 				(view.InKvY1[c[0]][c[1]][c[2]] + view.InKvY2[c[0]][c[1]][c[2]]) / 2f);

@@ -282,9 +282,7 @@ public class OnlineTest extends GameTest {
 			public void onUnityAdsFinish(String s, com.unity3d.ads.UnityAds.FinishState f) { ads.add("finish"); }
 			public void onUnityAdsError(com.unity3d.ads.UnityAds.UnityAdsError e, String s) {}
 		});
-		leave("s1", "s1");
-		tapCell(new int[] {1, 1, 1});
-		tapCell(new int[] {1, 2, 1});
+		clearLevel();
 		tapCell(new int[] {1, 3, 3});
 		assertEquals(2, activity.Level);
 		assertEquals(java.util.Arrays.asList("start", "finish"), ads);
@@ -360,9 +358,7 @@ public class OnlineTest extends GameTest {
 	int finishGame(int score) {
 		for (int level = 1; level <= 5; level++) {
 			if (level == 5) view.Lines = score - 100;
-			leave("s1", "s1");
-			tapCell(new int[] {1, 1, 1});
-			tapCell(new int[] {1, 2, 1});
+			clearLevel();
 			if (level < 5) tapCell(new int[] {1, 3, 3});
 			draw();
 		}

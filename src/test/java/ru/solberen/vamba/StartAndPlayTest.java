@@ -79,9 +79,7 @@ public class StartAndPlayTest extends GameTest {
 			assertEquals(level, activity.Level);
 			assertEquals(sizes[level], tiles());
 			shadowOf(sounds).clearPlayed();
-			leave("s1", "s1");
-			tapCell(new int[] {1, 1, 1});
-			tapCell(new int[] {1, 2, 1});
+			clearLevel();
 			assertTrue(view.Proverka2());
 			assertFalse(view.TimerGo);
 			if (level < 5) {
