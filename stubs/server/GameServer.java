@@ -44,7 +44,6 @@ public class GameServer {
 	private final int[] Modes = new int[4];
 	private final List<Res> WT = new ArrayList<>();
 	private final Map<String, Acc> Accs = new LinkedHashMap<>(); // ключ - ник в нижнем регистре
-	private boolean ShowAdv = true;
 	private boolean RefuseSaves;
 
 	private GameServer(HttpServer S) { Srv = S; }
@@ -131,7 +130,7 @@ public class GameServer {
 					S.append(i > 0 ? "\n" : "").append(WTPlace(L.get(i).Score)).append('|').append(L.get(i).Name).append('|').append(L.get(i).Score);
 				return Ok(S.toString());
 			}
-			case "ShowAdv": return Ok(ShowAdv ? "1" : "0");
+			case "ShowAdv": return Ok("1"); // the ad is always on
 			case "ReadPay": return Ok("http://" + Host + "/pay?game=" + Integer.parseInt(F.get("Game")) + "\n50");
 			case "ReadDemo": return Ok(F.getOrDefault("No", "")); // всегда отказ
 			case "UsersKol": return Ok("" + Accs.size());
