@@ -169,6 +169,9 @@ public class MainActivity extends Activity {
   @Override
   public void onDestroy() {
     super.onDestroy();
+    Sounds.release();
+    mediaPlayer.release();
+    mediaPlayer2.release();
   }
   
   
@@ -4442,9 +4445,11 @@ public byte CheckSA(String S,int Kak) {//Kak=1Name 2City 3Password 4EMail 5Count
 		    	return BMIn1;
 		    };
 		    
-		    // This branch posts the result on every redraw that reaches it, not once per game.
+		    // The result and its bonus go once, on the first redraw after the clock; with KONEZ 6
+		    // later redraws only show the place.
+		    if (KONEZ==5) { KONEZ=6;
 		    GAMES.WTPlaceX = GAMES.ServerWriteRes(NewName,COUNTRY0,CITY0,"M",Lines,"#","#");	
-			if (!GAMES.WTGood) GAMES.WTPlaceX = NOCONNECT0;
+			if (!GAMES.WTGood) GAMES.WTPlaceX = NOCONNECT0; } else GAMES.WTGood = false;
 		    
 		    BMIn1=MyWrite(BMIn1,GetStr("L_Place_",W_L),
 					P(30),-16776961,aSvitok1,cSvitok1,bSvitok1+P(310),(byte)4);
@@ -5276,7 +5281,7 @@ public byte CheckSA(String S,int Kak) {//Kak=1Name 2City 3Password 4EMail 5Count
                     // cast truncates it.
                     Mode=4; N_Link=(byte) (1 + Math.random() * 2);
                 }
-                if ((DoIt)&(Mode==6)&(KONEZ==5 )) { DoIt=false;
+                if ((DoIt)&(Mode==6)&(KONEZ>=5 )) { DoIt=false;
                     Mode=3;
                     Zv_Sound(S_Click2);
                 }
