@@ -4272,6 +4272,8 @@ public byte CheckSA(String S,int Kak) {//Kak=1Name 2City 3Password 4EMail 5Count
 			   // after this line.
 			   BM.recycle();
 					Moves=Proverka1();
+					// A deal with no pair to take is lost at once, as after a removal.
+					if (((Moves==0) &  (!Proverka2()))) { Zv_Sound(S_HaHa); Konez=1; invalidate(); }
 				    
 				    BMIn1=DrawPole(BMIn1);
 				    return BMIn1;

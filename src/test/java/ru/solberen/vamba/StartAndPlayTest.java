@@ -111,6 +111,12 @@ public class StartAndPlayTest extends GameTest {
 		assertFalse(view.TimerGo);
 		SoundPool sounds = field(activity, "Sounds");
 		assertTrue(shadowOf(sounds).wasResourcePlayed(R.raw.haha));
+		// a level 5 deal with no pair to take (about one in a hundred) is lost as it is dealt
+		activity.Level = 5;
+		do { activity.Nachalo1 = true; draw(); } while (view.Moves != 0);
+		assertEquals(1, view.Konez);
+		draw();
+		assertEquals(1, activity.KONEZ);
 	}
 
 	@Test
