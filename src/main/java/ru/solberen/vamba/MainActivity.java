@@ -5202,8 +5202,9 @@ public byte CheckSA(String S,int Kak) {//Kak=1Name 2City 3Password 4EMail 5Count
                     // two overlapping cells even though the loops keep running.
                     boolean B=true;
                     // Indices start at 1 throughout; index 0 is reserved, and MetI==0 means no
-                    // tile is currently marked.
-                    for ( byte i=1;i<= iMax;i++) {
+                    // tile is currently marked. Layers are searched from the top, the one drawn
+                    // last, so a tap where an upper tile overlaps a lower one takes the upper.
+                    for ( byte i=iMax;i>= 1;i--) {
                         for ( byte j=1;j<= jMax;j++) {
                             for ( byte k=1;k<= kMax;k++) {
                                 boolean InCell=(touchX>=InKvX1[i][j][k])&(touchX<=InKvX2[i][j][k])

@@ -67,6 +67,11 @@ public class StartAndPlayTest extends GameTest {
 		assertTrue(view.iBax[1] & view.iBax[2]);
 		draw();
 		assertEquals(2, view.nBax[1]); // an explosion frame was drawn
+		// where an upper tile lies over the edge of a lower one, a tap there marks the upper one
+		leave("s1", "s1");
+		view.AA[2][2][2] = "r1";
+		tap(view.InKvX1[2][2][2] + 1, (view.InKvY1[1][2][1] + view.InKvY2[2][2][2]) / 2f);
+		assertArrayEquals(new int[] {2, 2, 2}, new int[] {view.MetI, view.MetJ, view.MetK});
 	}
 
 	@Test
