@@ -5188,10 +5188,10 @@ public byte CheckSA(String S,int Kak) {//Kak=1Name 2City 3Password 4EMail 5Count
                         // ready, the name differs from "Owner-Dev", ads are enabled, LicStat>=1
                         // and the licence is not online.
                         if ((Level==2)) {
-                            boolean v20=UnityAds.isReady();
-                            v20&=(!(NewName.equals("Owner-Dev")));
-                            v20&=(GAMES.ShowAdv )&(GAMES.LicStat>=1);
-                            if ((!GAMES.LicOnLine )&( v20)) { UnityAds.show(MainActivity.this);
+                            boolean showAd=UnityAds.isReady();
+                            showAd&=(!(NewName.equals("Owner-Dev")));
+                            showAd&=(GAMES.ShowAdv )&(GAMES.LicStat>=1);
+                            if ((!GAMES.LicOnLine )&( showAd)) { UnityAds.show(MainActivity.this);
                             }
                         }
                     }
