@@ -913,7 +913,7 @@ public byte CheckSA(String S,int Kak) {//Kak=1Name 2City 3Password 4EMail 5Count
                     // "L_AcEnterErr_0". getIdentifier returns 0 when no such string exists, and
                     // setText with resource id 0 throws.
                     TextViewB.setText(getResources()
-                            .getIdentifier("L_AcEnterErr_" + (int) W_L, "string", getPackageName()));
+                            .getIdentifier("L_AcEnterErr_" + W_L, "string", getPackageName()));
                     // Every field copied into the backup is restored, so AcUser ends up exactly as
                     // it was before the failed attempt. A field added to TDiDUser must be added to
                     // both the copy and this restore.
@@ -979,12 +979,12 @@ public byte CheckSA(String S,int Kak) {//Kak=1Name 2City 3Password 4EMail 5Count
                 // An account game in progress is ended, and the user is told through the
                 // L_ReiDown_ message.
                 if (GAMES.AcGameOn) {
-                    TextViewB.setText(getResources().getIdentifier("L_ReiDown_" + (int) W_L, "string", getPackageName()));
+                    TextViewB.setText(getResources().getIdentifier("L_ReiDown_" + W_L, "string", getPackageName()));
                     GAMES.AcGameOn = false;
                 }
             }
         } else {
-            TextViewB.setText(getResources().getIdentifier("L_AcWr6_" + (int) W_L, "string", getPackageName()));
+            TextViewB.setText(getResources().getIdentifier("L_AcWr6_" + W_L, "string", getPackageName()));
         }
     }
 
@@ -1031,7 +1031,7 @@ public byte CheckSA(String S,int Kak) {//Kak=1Name 2City 3Password 4EMail 5Count
         // Unticking while an account game is running ends it. TextViewB is set only by
         // OnMyButtonClickExit, so it is null here if that has not run yet.
         if (GAMES.AcGameOn & GAMES.AcOpen == 2) {
-            TextViewB.setText(getResources().getIdentifier("L_ReiDown_" + (int) W_L, "string", getPackageName()));
+            TextViewB.setText(getResources().getIdentifier("L_ReiDown_" + W_L, "string", getPackageName()));
             GAMES.AcGameOn = false;
         }
     }
@@ -2526,8 +2526,8 @@ public byte CheckSA(String S,int Kak) {//Kak=1Name 2City 3Password 4EMail 5Count
 
 			if (Flag == 0) {
 				paint.getTextBounds(S1, 0, (S1.length()), bounds);
-				c.drawText(S1, (x + (W - bounds.width()) / 2), (float) (y
-						+ (H - F) / 2.0F + F), paint);
+				c.drawText(S1, (x + (W - bounds.width()) / 2), y
+						+ (H - F) / 2.0F + F, paint);
 			}
 
 			// Flag 1 forces white text even on a disabled button, so only Flag 0 shows the grey
@@ -2535,10 +2535,10 @@ public byte CheckSA(String S,int Kak) {//Kak=1Name 2City 3Password 4EMail 5Count
 			if (Flag == 1) {
 				paint.setColor(Color.WHITE);
 				paint.getTextBounds(S2, 0, (S2.length()), bounds);
-				c.drawText(S1, (float) (x + 40 * KK), (float) (y
-						+ (H - F) / 2.0F + F), paint);
-				c.drawText(S2, (float) (x + W - 40 * KK - bounds.width()),
-						(float) (y + (H - F) / 2.0F + F), paint);
+				c.drawText(S1, x + 40 * KK, y
+						+ (H - F) / 2.0F + F, paint);
+				c.drawText(S2, x + W - 40 * KK - bounds.width(),
+						y + (H - F) / 2.0F + F, paint);
 			}
 
 			// Flag 2 lays out three strings: S1 on the left, S2 offset 90*KK from the right edge,
@@ -2551,13 +2551,13 @@ public byte CheckSA(String S,int Kak) {//Kak=1Name 2City 3Password 4EMail 5Count
 					paint.setColor(Color.CYAN);
 				}
 				paint.getTextBounds(S2, 0, (S2.length()), bounds);
-				c.drawText(S1, (float) (x + 30 * KK), (float) (y
-						+ (H - F) / 2.0F + F), paint);
-				c.drawText(S2, (float) (x + W - 90 * KK - bounds.width()),
-						(float) (y + (H - F) / 2.0F + F), paint);
+				c.drawText(S1, x + 30 * KK, y
+						+ (H - F) / 2.0F + F, paint);
+				c.drawText(S2, x + W - 90 * KK - bounds.width(),
+						y + (H - F) / 2.0F + F, paint);
 				paint.getTextBounds(S3, 0, (S3.length()), bounds);
-				c.drawText(S3, (float) (x + W - 30 * KK - bounds.width()),
-						(float) (y + (H - F) / 2.0F + F), paint);
+				c.drawText(S3, x + W - 30 * KK - bounds.width(),
+						y + (H - F) / 2.0F + F, paint);
 			}
 
 			return BMIn;
