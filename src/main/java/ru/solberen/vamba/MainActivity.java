@@ -5,6 +5,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Bitmap.Config;
 import android.graphics.BitmapFactory;
@@ -129,7 +130,7 @@ public class MainActivity extends Activity {
       
       UnityAds.initialize(this, "YOUR_UNITY_GAME_ID", unityAdsListener);
      
-    setRequestedOrientation(0);
+    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     
    requestWindowFeature(Window.FEATURE_NO_TITLE);
     
@@ -404,14 +405,14 @@ public byte CheckSA(String S,int Kak) {//Kak=1Name 2City 3Password 4EMail 5Count
 }
 
   void SaveAcc() {
-  sPref = getSharedPreferences("Account",  0);
+  sPref = getSharedPreferences("Account",  MODE_PRIVATE);
   SharedPreferences.Editor ed = sPref.edit();
   ed.putString("Nick",     GAMES.AcUser.Nick );    
   ed.putString("Pw",       GAMES.AcUser.Pw);
   ed.commit();    	
   }
   void DeleteAcc() {
-	  sPref = getSharedPreferences("Account",  0);
+	  sPref = getSharedPreferences("Account",  MODE_PRIVATE);
 	  SharedPreferences.Editor ed = sPref.edit();
 	  ed.putString("Nick",     "" );    
 	  ed.putString("Pw",       "");
@@ -1087,9 +1088,9 @@ public byte CheckSA(String S,int Kak) {//Kak=1Name 2City 3Password 4EMail 5Count
         int y_FlyTo1;
         /**
          * This is evaluated when the view is built, so the outer activity must already have a
-         * context by then. "phone" is the literal value of Context.TELEPHONY_SERVICE.
+         * context by then.
          */
-        TelephonyManager telephonyManager = (TelephonyManager) MainActivity.this.getSystemService("phone");
+        TelephonyManager telephonyManager = (TelephonyManager) MainActivity.this.getSystemService(Context.TELEPHONY_SERVICE);
         byte N_G = 76;
         byte V_G = 6;
         String VGT = "1.6SL";
@@ -4191,13 +4192,13 @@ public byte CheckSA(String S,int Kak) {//Kak=1Name 2City 3Password 4EMail 5Count
 	    	c.drawBitmap(BMBG,0,0,null);
 	    	c.drawBitmap(BMPole3,aSvitok1,bSvitok1,null);
 		    BMIn1=MyWrite3D(BMIn1,GetStr("L_Top3_",W_L),
-		    				P(40),-16776961,0,Wi,KKTops(190,40),(byte)4);
+		    				P(40),Color.BLUE,0,Wi,KKTops(190,40),(byte)4);
 		    
 	    	for (byte i=1;i<=3;i++){
 	    		// Name and score share a row baseline at 195+40*i, so rows sit at 235, 275 and 315
 	    		// before KKTops adjusts them.
-	    		BMIn1=MyWrite3D(BMIn1,Cham[i][1],P(30),-65536,P(120)+aSvitok1,0,KKTops(195+40*i,30),(byte)5);
-			    BMIn1=MyWrite3D(BMIn1,Cham[i][2],P(30),-65536,0,cSvitok1-P(120),KKTops(195+40*i,30),(byte)6);
+	    		BMIn1=MyWrite3D(BMIn1,Cham[i][1],P(30),Color.RED,P(120)+aSvitok1,0,KKTops(195+40*i,30),(byte)5);
+			    BMIn1=MyWrite3D(BMIn1,Cham[i][2],P(30),Color.RED,0,cSvitok1-P(120),KKTops(195+40*i,30),(byte)6);
 	    	};
 	    	
 	    };
@@ -4429,14 +4430,14 @@ public byte CheckSA(String S,int Kak) {//Kak=1Name 2City 3Password 4EMail 5Count
 				 new Rect(cSvitok1-(int)(150*KKG),bSvitok1+(int)(100*KKV),cSvitok1-(int)(150*KKG)+P(50),bSvitok1+(int)(100*KKV)+P(50)),paint);
 	    	
 		    BMIn1=MyWrite(BMIn1,GetStr("L_Player_",W_L),
-					P(30),-16776961,aSvitok1,cSvitok1,bSvitok1+P(170),(byte)4);
+					P(30),Color.BLUE,aSvitok1,cSvitok1,bSvitok1+P(170),(byte)4);
 		    BMIn1=MyWrite(BMIn1,NewName,
-					P(30),-65536,aSvitok1,cSvitok1,bSvitok1+P(200),(byte)4);
+					P(30),Color.RED,aSvitok1,cSvitok1,bSvitok1+P(200),(byte)4);
 		   
 		    BMIn1=MyWrite(BMIn1,GetStr("L_Score_",W_L),
-					P(30),-16776961,aSvitok1,cSvitok1,bSvitok1+P(240),(byte)4);
+					P(30),Color.BLUE,aSvitok1,cSvitok1,bSvitok1+P(240),(byte)4);
 		    BMIn1=MyWrite(BMIn1,Lines+"",
-					P(30),-65536,aSvitok1,cSvitok1,bSvitok1+P(270),(byte)4);
+					P(30),Color.RED,aSvitok1,cSvitok1,bSvitok1+P(270),(byte)4);
 		    
 		    // show the clock first and send the result on the next redraw
 		    if (KONEZ==4) {
@@ -4454,9 +4455,9 @@ public byte CheckSA(String S,int Kak) {//Kak=1Name 2City 3Password 4EMail 5Count
 			if (!GAMES.WTGood) GAMES.WTPlaceX = NOCONNECT0; } else GAMES.WTGood = false;
 		    
 		    BMIn1=MyWrite(BMIn1,GetStr("L_Place_",W_L),
-					P(30),-16776961,aSvitok1,cSvitok1,bSvitok1+P(310),(byte)4);
+					P(30),Color.BLUE,aSvitok1,cSvitok1,bSvitok1+P(310),(byte)4);
 		    BMIn1=MyWrite(BMIn1,GAMES.WTPlaceX,
-					P(30),-65536,aSvitok1,cSvitok1,bSvitok1+P(340),(byte)4);
+					P(30),Color.RED,aSvitok1,cSvitok1,bSvitok1+P(340),(byte)4);
 		    
 		    
 		    int KKX = 0; 
