@@ -9,7 +9,6 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Bitmap.Config;
 import android.graphics.BitmapFactory;
-import android.graphics.BitmapFactory.Options;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -134,9 +133,8 @@ public class MainActivity extends Activity {
     
    requestWindowFeature(Window.FEATURE_NO_TITLE);
     
-    GraphicsView myview = new GraphicsView (this);
-    setContentView(myview);  
-    myview2 = myview;
+    myview2 = new GraphicsView (this);
+    setContentView(myview2);
     
     button1 = (Button) findViewById(R.id.button1);
     button2 = (Button) findViewById(R.id.button2);
@@ -152,9 +150,7 @@ public class MainActivity extends Activity {
    TextView2 = (TextView) findViewById(R.id.textView2);
    TextView3 = (TextView) findViewById(R.id.textView3);
     
-   mediaPlayer= new MediaPlayer();
    mediaPlayer = MediaPlayer.create(this, R.raw.zvaend);
-   mediaPlayer2= new MediaPlayer();
    mediaPlayer2 = MediaPlayer.create(this, R.raw.zvabegin);
     
   }
@@ -194,7 +190,7 @@ public class MainActivity extends Activity {
   
 @Override
 public boolean onKeyDown(int keyCode, KeyEvent event) {
-        	if (((keyCode == KeyEvent.KEYCODE_BACK)==true)){
+        	if (keyCode == KeyEvent.KEYCODE_BACK){
         		  return true;
         	}
              return super.onKeyDown(keyCode, event);
@@ -699,26 +695,20 @@ public byte CheckSA(String S,int Kak) {//Kak=1Name 2City 3Password 4EMail 5Count
       	           // message. Any other value shows no message and leaves AcOpen unchanged.
       	           GAMES.UsersCreateAc(GAMES.AcUser);   
       	           if (GAMES.ResultPOST.equals("0")) {    	           
-      	        	      String S220=""; 
       	        	      // The string resource name carries the W_L suffix, e.g. W_L = 0 gives
       	        	      // "L_AcCreateY_0". A name with no matching resource returns id 0, and
       	        	      // getString then throws.
-      	        	      S220="L_AcCreateY_"+W_L;   	        	      
-      	        	      int resID = getResources().getIdentifier(S220, "string", getPackageName());
+      	        	      int resID = getResources().getIdentifier("L_AcCreateY_"+W_L, "string", getPackageName());
       	        	      TextViewB.setText(getString(resID));
       	           }   
 
       	           if (GAMES.ResultPOST.equals("1")) {    	           
-     	        	      String S220=""; 
-     	        	      S220="L_AcEstNick_"+W_L;  	        	      
-     	        	      int resID = getResources().getIdentifier(S220, "string", getPackageName());
+     	        	      int resID = getResources().getIdentifier("L_AcEstNick_"+W_L, "string", getPackageName());
      	        	      TextViewB.setText(getString(resID));
      	           }   	           
      	           
       	           if (GAMES.ResultPOST.equals("2")) {    	           
-     	        	      String S220=""; 
-     	        	      S220="L_AcCreateN_"+W_L;  	        	      
-     	        	      int resID = getResources().getIdentifier(S220, "string", getPackageName());
+     	        	      int resID = getResources().getIdentifier("L_AcCreateN_"+W_L, "string", getPackageName());
      	        	      TextViewB.setText(getString(resID));
      	           }      	           
      	           
@@ -733,9 +723,7 @@ public byte CheckSA(String S,int Kak) {//Kak=1Name 2City 3Password 4EMail 5Count
            	       if ( (GAMES.ResultPOST.equals("1")) | (GAMES.ResultPOST.equals("2"))  )   GAMES.AcUser.DateR= "00.00.0000";
            	                      	       
           	       if (GAMES.ResultPOST.equals("0"))  {
-           	    	  String S210=""; 
-        	    	      S210="Log Out";  
-        	    	  buttonA2.setText(S210); }
+        	    	  buttonA2.setText("Log Out"); }
                            	       
      	           // After a successful create the form locks like an open account. Create is
      	           // disabled and Save enabled, because the new account is not yet on disk.
@@ -765,38 +753,28 @@ public byte CheckSA(String S,int Kak) {//Kak=1Name 2City 3Password 4EMail 5Count
     	// country.
     	if (!Bo) {
       	   if (B5==1)    {    	           
-    	        	      String S310=""; 
-    	        	      S310="L_AcWr1_"+W_L;  	        	      
-    	        	      int resID = getResources().getIdentifier(S310, "string", getPackageName());
+    	        	      int resID = getResources().getIdentifier("L_AcWr1_"+W_L, "string", getPackageName());
     	        	      TextViewB.setText(getString(resID));
         	           }    	   
     	    	   
            if (B2==1)    {    	           
-      	        	      String S310=""; 
-      	        	      S310="L_AcWr2_"+W_L;  	        	      
-      	        	      int resID = getResources().getIdentifier(S310, "string", getPackageName());
+      	        	      int resID = getResources().getIdentifier("L_AcWr2_"+W_L, "string", getPackageName());
       	        	      TextViewB.setText(getString(resID));
         	           }    
            // For e-mail, password and nick any result of 2 or below is rejected. For city and
            // country only a result of 1 is rejected.
            if (B4<=2)    {    	           
-       	        	      String S310=""; 
-       	        	      S310="L_AcWr3_"+W_L;  	        	      
-       	        	      int resID = getResources().getIdentifier(S310, "string", getPackageName());
+       	        	      int resID = getResources().getIdentifier("L_AcWr3_"+W_L, "string", getPackageName());
        	        	      TextViewB.setText(getString(resID));
         	           }    
      	   
            if (B3<=2)    {    	           
-       	        	      String S310=""; 
-       	        	      S310="L_AcWr4_"+W_L;  	        	      
-       	        	      int resID = getResources().getIdentifier(S310, "string", getPackageName());
+       	        	      int resID = getResources().getIdentifier("L_AcWr4_"+W_L, "string", getPackageName());
        	        	      TextViewB.setText(getString(resID));
         	           }    
            
            if (B1<=2)    {    	           
-       	        	      String S310=""; 
-       	        	      S310="L_AcWr5_"+W_L;  	        	      
-       	        	      int resID = getResources().getIdentifier(S310, "string", getPackageName());
+       	        	      int resID = getResources().getIdentifier("L_AcWr5_"+W_L, "string", getPackageName());
        	        	      TextViewB.setText(getString(resID));
         	           }    
            
@@ -1443,8 +1421,6 @@ public byte CheckSA(String S,int Kak) {//Kak=1Name 2City 3Password 4EMail 5Count
             //Подгружает рисунок заголовка для игры
 
             Bitmap BM1 = null;
-            BitmapFactory.Options ops = new BitmapFactory.Options();
-            ops.inScaled = false;
             Paint paint;
 
             paint = new Paint();
@@ -1540,9 +1516,6 @@ public byte CheckSA(String S,int Kak) {//Kak=1Name 2City 3Password 4EMail 5Count
             Canvas c;
             Paint paint;
 
-            BitmapFactory.Options ops = new BitmapFactory.Options();
-            ops.inScaled = false;
-
             BM = BitmapFactory.decodeResource(getResources(), R.drawable.bg);
             BMBG = Bitmap.createBitmap(Wi, Hi, Bitmap.Config.ARGB_8888);
 
@@ -1566,8 +1539,6 @@ public byte CheckSA(String S,int Kak) {//Kak=1Name 2City 3Password 4EMail 5Count
          */
         public void CreateBGAll() {
             Canvas c;
-            BitmapFactory.Options ops = new BitmapFactory.Options();
-            ops.inScaled = false;
 
             Paint paint;
 
@@ -1629,8 +1600,6 @@ public byte CheckSA(String S,int Kak) {//Kak=1Name 2City 3Password 4EMail 5Count
             // RecountXY runs only after KK is final, so any use it makes of KK sees this view's
             // scale.
             RecountXY();
-            Options myOptions = new Options();
-            myOptions.inScaled = false;
             Bitmap BM;
             int H1 ;
             int H2 ;
@@ -1677,8 +1646,8 @@ public byte CheckSA(String S,int Kak) {//Kak=1Name 2City 3Password 4EMail 5Count
                         // All three loops start at 1, so each array needs at least iMax+1, jMax+1
                         // and kMax+1 slots. Index 0 is never filled. Column k sets X and row j
                         // sets Y. Each deeper layer i moves the whole grid up and left by P(K4).
-                        InKvX1 [i][j][k] = (k - 1) * P(K1) +H1 - P(K3) * 1 - (i - 1) * P(K4);
-                        InKvY1 [i][j][k] = (j - 1) * P(K1) +H2 - P(K3) * 1 - (i - 1) * P(K4);
+                        InKvX1 [i][j][k] = (k - 1) * P(K1) +H1 - P(K3) - (i - 1) * P(K4);
+                        InKvY1 [i][j][k] = (j - 1) * P(K1) +H2 - P(K3) - (i - 1) * P(K4);
                         // Each cell is a square whose side is P(K1), with the far corner exclusive
                         // in the Rect sense.
                         InKvX2 [i][j][k] = InKvX1[i][j][k] + P(K1);
@@ -2471,7 +2440,7 @@ public byte CheckSA(String S,int Kak) {//Kak=1Name 2City 3Password 4EMail 5Count
 			// the middle rectangle is inverted.
 			c.drawBitmap(BMLL, null, new Rect(x, y, x + j, y + H), paint);
 
-			c.drawBitmap(BMRR, null, new Rect(x + W - 1 * j, y, x + W, y + H),
+			c.drawBitmap(BMRR, null, new Rect(x + W - j, y, x + W, y + H),
 					paint);
 
 			c.drawBitmap(BMTT, null, new Rect(x + j, y, x + W - j, y + H), paint);
@@ -2654,12 +2623,10 @@ public byte CheckSA(String S,int Kak) {//Kak=1Name 2City 3Password 4EMail 5Count
 		}
 
 		/**
-		 * Poisk 1 shows the waiting clock; Poisk 2 fetches the stats and draws the labels on the
+		 * State 1 shows the waiting clock; State 2 fetches the stats and draws the labels on the
 		 * left and the values right-aligned.
 		 */
 		public Bitmap DrawStat(Bitmap BMIn, byte State) {
-			byte Poisk = State;
-
 			Canvas c = new Canvas(BMIn);
 			Paint paint = new Paint();
 
@@ -2674,12 +2641,12 @@ public byte CheckSA(String S,int Kak) {//Kak=1Name 2City 3Password 4EMail 5Count
 			c.drawBitmap(BMStat, null, new Rect(P(110), P(20), P(110) + P(50),
 					P(20) + P(50)), paint);
 
-			if (Poisk == 1) {
+			if (State == 1) {
 				c.drawBitmap(BMClock, null, new Rect(Wi / 2- P(15), P(200),
 						Wi / 2 + P(15), P(200) + P(30)), paint);
 			}
 
-			if (Poisk == 2) {
+			if (State == 2) {
 				GAMES.ServerReadStat();
 
 				if (GAMES.WTGood) {
@@ -4531,8 +4498,7 @@ public byte CheckSA(String S,int Kak) {//Kak=1Name 2City 3Password 4EMail 5Count
 			if(GAMES.AcOpen==3){
 				//Читаем данные игры пользователя
 				XXX0.UsersReadGameXXX(GAMES.AcUser.Nick,GAMES.AcUser.Pw,GAMES.AcGameID);
-				Boolean InfoGGood1=false;
-				if(XXX0.WTGood==true)InfoGGood1=true;
+				boolean InfoGGood1=XXX0.WTGood;
 				if(InfoGGood1==true){
 					// Keep the values read from the server so the in-memory record can be put back
 					// if the save fails.
@@ -4593,8 +4559,7 @@ public byte CheckSA(String S,int Kak) {//Kak=1Name 2City 3Password 4EMail 5Count
 			if(GAMES.AcGameOn==true){
 				//Читаем и пишем данные игры пользователя
 				XXX0.UsersReadGameXXX(GAMES.AcUser.Nick,GAMES.AcUser.Pw,GAMES.AcGameID);
-				Boolean InfoGGood1=false;
-				if(XXX0.WTGood==true)InfoGGood1=true;
+				boolean InfoGGood1=XXX0.WTGood;
 				if(InfoGGood1==true){
 					int SaveB=XXX0.AcGame.Best;
 					double SaveR=XXX0.AcGame.Rating;
@@ -4642,14 +4607,8 @@ public byte CheckSA(String S,int Kak) {//Kak=1Name 2City 3Password 4EMail 5Count
 
 			//Границы столбцов таблицы
 			int W[]=new int[10];
-			P(90);
-			P(55);
-			P(38);
-			P(55);
 
 			Bitmap ArC2;
-			
-			Bitmap BOut=Bitmap.createBitmap(Wi,Hi,Bitmap.Config.ARGB_8888);
 			
 			Bitmap BG0=BitmapFactory.decodeResource(getResources(),R.drawable.bga);
 			// The background goes onto BMIn itself through the canvas c. All later drawing also
@@ -4662,16 +4621,12 @@ public byte CheckSA(String S,int Kak) {//Kak=1Name 2City 3Password 4EMail 5Count
 			// N 22 and 23 both get the two arrow images: 22 and up the left one, 23 and below the
 			// right one, so only screen 22 or 23 shows both.
 			if(N>=22){
-				BOut=Bitmap.createBitmap(cBtnPr-aBtnPr,dBtnPr-bBtnPr,Bitmap.Config.ARGB_8888);
-				
 				ArC2=BitmapFactory.decodeResource(getResources(),R.drawable.accl);
 				c.drawBitmap(ArC2,null,new Rect(aBtnPr,bBtnPr,cBtnPr,dBtnPr),paint);
 			
 				}
 	
 			if(N<=23){
-				BOut=Bitmap.createBitmap(cBtnNe-aBtnNe,dBtnNe-bBtnNe,Bitmap.Config.ARGB_8888);
-				
 				ArC2=BitmapFactory.decodeResource(getResources(),R.drawable.accr);
 				c.drawBitmap(ArC2,null,new Rect(aBtnNe,bBtnNe,cBtnNe,dBtnNe),paint);
 				}
@@ -4685,10 +4640,9 @@ public byte CheckSA(String S,int Kak) {//Kak=1Name 2City 3Password 4EMail 5Count
 				T=P(70); H=P(44); F=P(28); O=P(20);
 				
 				XXX0.UsersReadGameXXX(GAMES.AcUser.Nick,GAMES.AcUser.Pw,GAMES.AcGameID);
-				InfoGGood1=false;
-				if(XXX0.WTGood==true)InfoGGood1=true;
+				InfoGGood1=XXX0.WTGood;
 
-				Boolean InfoGGood2=false;
+				boolean InfoGGood2=false;
 				String Place="-";
 				
 				if(InfoGGood1==true){
@@ -4747,8 +4701,7 @@ public byte CheckSA(String S,int Kak) {//Kak=1Name 2City 3Password 4EMail 5Count
 				T=P(70); H=P(28); F=P(20);
 				
 				GAMES.UsersReadTop10(GAMES.AcGameID);
-				InfoGGood1=false;
-				if(GAMES.WTGood==true)InfoGGood1=true;
+				InfoGGood1=GAMES.WTGood;
 				
 				BMIn=MyWrite3D(BMIn,GetStr("L_AcTop10R_",W_L),P(24),Color.YELLOW,0,Wi,P(55),(byte)4);
 	
@@ -4799,17 +4752,15 @@ public byte CheckSA(String S,int Kak) {//Kak=1Name 2City 3Password 4EMail 5Count
 
 				BMIn=MyWrite3D(BMIn,"DiDs",P(24),Color.YELLOW,0,Wi,P(55),(byte)4);
 				
-				BOut=Bitmap.createBitmap(P(64),P(64),Bitmap.Config.ARGB_8888);
 				Bitmap DiDs1=BitmapFactory.decodeResource(getResources(),R.drawable.dids1);
 				c.drawBitmap(DiDs1,null,new Rect(P(30),P(85),P(30)+P(64),P(85)+P(64)),paint);
 
-				BOut=Bitmap.createBitmap(P(160),P(160),Bitmap.Config.ARGB_8888);
 				Bitmap DiDs2=BitmapFactory.decodeResource(getResources(),R.drawable.dids2);
 				c.drawBitmap(DiDs2,null,new Rect(Wi/2-P(80),P(85),Wi/2+P(80),P(85)+P(160)),paint);
 				
 		    	BMIn=MyWrite3D(BMIn,""+GAMES.AcUser.R04,P(44),Color.YELLOW,0,Wi,P(170),(byte)4);
 
-		    	Boolean B1,B2;
+		    	boolean B1,B2;
 		    	
 		    	//Разрешение на покупку лицензии
 		    	B2=(GAMES.AcUser.R04>=GAMES.Price);
