@@ -4347,13 +4347,13 @@ public byte CheckSA(String S,int Kak) {//Kak=1Name 2City 3Password 4EMail 5Count
 		    }	 
 		    }
 			 
-		    boolean voo=false;
-		    for (byte hm=1;hm<=MaxBax;hm++)
-				if (iBax[hm]){voo=true;};
+		    boolean BaxOn=false;
+		    for (byte g=1;g<=MaxBax;g++)
+				if (iBax[g]){BaxOn=true;};
 			
 		   // Redrawing keeps itself going only while the timer runs or an explosion is active,
 		   // which is what drives the countdown and animation.
-		   if(TimerGo | voo)invalidate();
+		   if(TimerGo | BaxOn)invalidate();
 		};
 		
 		if (PAGE==4){
