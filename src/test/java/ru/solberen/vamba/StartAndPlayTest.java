@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import ru.solberen.units.GAMES;
 
-/** The jobs of the build issue: start, play, modes, Top 3, options, About, the error screen. */
+/** The jobs: start, play, modes, Top 3, options, About, the error screen. */
 public class StartAndPlayTest extends GameTest {
 
 	@Test
