@@ -268,7 +268,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event) {
 		   {
 			// characters outside the allowed sets become '_'
 			for (i=1;i<=NewName.length();i++) {
-				if (GoodSymbol(NewName.substring(i-1,i))==false) {
+				if (!GoodSymbol(NewName.substring(i-1,i))) {
 				S1.setCharAt(i-1, '_');
 				} else	
 				{
@@ -4174,7 +4174,7 @@ public byte CheckSA(String S,int Kak) {//Kak=1Name 2City 3Password 4EMail 5Count
 			c.drawBitmap(BMBGAll,0,0,null);
 			   
 			   // first frame of a new level: reset the state and load the level picture
-			   if (Nachalo1==true){
+			   if (Nachalo1){
 						   Nachalo1=false;
 		    
 				    Move=false;WasTaDa=false;
@@ -4259,7 +4259,7 @@ public byte CheckSA(String S,int Kak) {//Kak=1Name 2City 3Password 4EMail 5Count
 		    	
 				// Win doubles as a "finish already handled" flag, so the stats write and server
 				// call run once per finish, not on every frame.
-				if (Win==false) {
+				if (!Win) {
 		           GAMES.NullStat();
 		        
 					if(ModeX==1){GAMES.Stat[1] = 1;  };
@@ -4499,7 +4499,7 @@ public byte CheckSA(String S,int Kak) {//Kak=1Name 2City 3Password 4EMail 5Count
 				//Читаем данные игры пользователя
 				XXX0.UsersReadGameXXX(GAMES.AcUser.Nick,GAMES.AcUser.Pw,GAMES.AcGameID);
 				boolean InfoGGood1=XXX0.WTGood;
-				if(InfoGGood1==true){
+				if(InfoGGood1){
 					// Keep the values read from the server so the in-memory record can be put back
 					// if the save fails.
 					int SaveK=XXX0.AcGame.Kon;
@@ -4517,7 +4517,7 @@ public byte CheckSA(String S,int Kak) {//Kak=1Name 2City 3Password 4EMail 5Count
 					
 					// On a failed save the counter and rating go back to what was read, so the
 					// local copy matches what the server still holds.
-					if(Bo==false){
+					if(!Bo){
 						XXX0.AcGame.Kon=SaveK;
 						XXX0.AcGame.Rating=SaveR;
 						}
@@ -4528,7 +4528,7 @@ public byte CheckSA(String S,int Kak) {//Kak=1Name 2City 3Password 4EMail 5Count
 				GAMES.AcGameOn=Bo;
 				
 				//Показываем всплывающие сообщения
-				if(Bo==true){
+				if(Bo){
 					Context context=getApplicationContext();
 					CharSequence text=GetStr("L_AcMes3_",W_L);
 					
@@ -4536,7 +4536,7 @@ public byte CheckSA(String S,int Kak) {//Kak=1Name 2City 3Password 4EMail 5Count
 					Toast toast=Toast.makeText(context,text,duration);
 					toast.show();
 					}
-				if(Bo==false){
+				if(!Bo){
 					Context context=getApplicationContext();
 					CharSequence text="No Connect!";
 					int duration=Toast.LENGTH_LONG;
@@ -4556,11 +4556,11 @@ public byte CheckSA(String S,int Kak) {//Kak=1Name 2City 3Password 4EMail 5Count
 			boolean Bo=false;
 			// Does nothing unless BEGIN_AC succeeded for this game. Without that, false is
 			// returned and no message is shown.
-			if(GAMES.AcGameOn==true){
+			if(GAMES.AcGameOn){
 				//Читаем и пишем данные игры пользователя
 				XXX0.UsersReadGameXXX(GAMES.AcUser.Nick,GAMES.AcUser.Pw,GAMES.AcGameID);
 				boolean InfoGGood1=XXX0.WTGood;
-				if(InfoGGood1==true){
+				if(InfoGGood1){
 					int SaveB=XXX0.AcGame.Best;
 					double SaveR=XXX0.AcGame.Rating;
 					
@@ -4575,13 +4575,13 @@ public byte CheckSA(String S,int Kak) {//Kak=1Name 2City 3Password 4EMail 5Count
 
 					// On a failed save, best and rating are put back to the values read, just as
 					// BEGIN_AC does.
-					if(Bo==false){
+					if(!Bo){
 						XXX0.AcGame.Best=SaveB;
 						XXX0.AcGame.Rating=SaveR;
 						}
 					}
 				
-				if(Bo==false){
+				if(!Bo){
 					Context context=getApplicationContext();
 					CharSequence text=GetStr("L_AcMes1_",W_L);
 					int duration=Toast.LENGTH_LONG;
@@ -4645,9 +4645,9 @@ public byte CheckSA(String S,int Kak) {//Kak=1Name 2City 3Password 4EMail 5Count
 				boolean InfoGGood2=false;
 				String Place="-";
 				
-				if(InfoGGood1==true){
+				if(InfoGGood1){
 					Place=GAMES.UsersReadPlace(XXX0.AcGame.Rating,GAMES.AcGameID);
-					if(GAMES.WTGood==true){
+					if(GAMES.WTGood){
 						// parseInt throws if the place text is not a number. That is only reached
 						// when GAMES.WTGood reports success.
 						XXX0.AcGame.Place=Integer.parseInt(Place);
@@ -4782,11 +4782,11 @@ public byte CheckSA(String S,int Kak) {//Kak=1Name 2City 3Password 4EMail 5Count
 		    		BMIn=MyWrite(BMIn,GetStr("L_AcDiDsBuyLic2_",W_L),P(24),Color.YELLOW,0,Wi,P(370),(byte)4);
 
 		    	//Инфо по цене лицензии
-				if(GAMES.LicOnLine==false & GAMES.Price>0)
+				if(!GAMES.LicOnLine & GAMES.Price>0)
 		    		BMIn=MyWrite(BMIn,GetStr("L_AcDiDsLicSt_",W_L)+" "+GAMES.Price+" DiDs",P(24),Color.YELLOW,0,Wi,P(370),(byte)4);
 		    	
 				// A zero price with no licence shows a separate message in place of the price.
-				if(GAMES.LicOnLine==false & GAMES.Price==0)
+				if(!GAMES.LicOnLine & GAMES.Price==0)
 		    		BMIn=MyWrite(BMIn,GetStr("L_AcDiDsLicRd_",W_L),P(24),Color.YELLOW,0,Wi,P(370),(byte)4);
 				}
 			
